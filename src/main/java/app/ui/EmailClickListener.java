@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.arabic.Stickers.WAStickerApps.R;
+import com.example.samplestickerapp.StickerPackInfoActivity;
+
+public final class EmailClickListener implements View.OnClickListener {
+    public final StickerPackInfoActivity activity;
+    public final String email;
+
+    public EmailClickListener(StickerPackInfoActivity stickerPackInfoActivity, String email) {
+        this.activity = stickerPackInfoActivity;
+        this.email = email;
+    }
+
+    public final void onClick(View view) {
+        StickerPackInfoActivity stickerPackInfoActivity = this.activity;
+        String address = this.email;
+        // SENDTO with a mailto URI limits the targets to email apps. The address is repeated in
+        // EXTRA_EMAIL, which must be a String array.
+        Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", address, (String) null));
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{address});
+        // The chooser is shown even when a default email app is set.
+        stickerPackInfoActivity.startActivity(Intent.createChooser(intent, stickerPackInfoActivity.getResources().getString(R.string.info_send_email_to_prompt)));
+    }
+}
