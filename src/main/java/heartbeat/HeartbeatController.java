@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import compat.UserState;
+import androidx.core.os.UserManagerCompat;
 
 import components.DeferredProvider;
 
@@ -58,7 +58,7 @@ public final class HeartbeatController implements HeartbeatSink, HeartbeatCodePr
    @Override
    public final Task<String> getHeartbeatPayload() {
       // While the user is locked, storage is not touched and the payload is an empty string.
-      if (!UserState.isUserUnlocked(this.applicationContext)) {
+      if (!UserManagerCompat.isUserUnlocked(this.applicationContext)) {
          return Tasks.forResult("");
       } else {
          HeartbeatPayloadTask task = new HeartbeatPayloadTask(this);
@@ -73,7 +73,7 @@ public final class HeartbeatController implements HeartbeatSink, HeartbeatCodePr
    public final void storeHeartbeat() {
       if (this.consumers.size() <= 0) {
          Tasks.forResult(null);
-      } else if (!UserState.isUserUnlocked(this.applicationContext)) {
+      } else if (!UserManagerCompat.isUserUnlocked(this.applicationContext)) {
          Tasks.forResult(null);
       } else {
          HeartbeatStoreTask task = new HeartbeatStoreTask(this);

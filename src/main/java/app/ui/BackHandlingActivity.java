@@ -1,10 +1,10 @@
 package app.ui;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BackHandlingActivity extends BaseActivity {
+public abstract class BackHandlingActivity extends AppCompatActivity {
     @Override
-    public final boolean handleNavigateUp() {
+    public final boolean onSupportNavigateUp() {
         // Up navigation behaves exactly like Back and always reports it as handled.
         onBackPressed();
         return true;

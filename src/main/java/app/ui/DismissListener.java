@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 public final class DismissListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissListener(androidx.appcompat.app.b_2 dialog) {
+    public DismissListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

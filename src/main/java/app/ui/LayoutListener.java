@@ -28,10 +28,10 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 StickerPackListActivity activity = (StickerPackListActivity) target;
                 int previewSize = activity.getResources()
                         .getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
-                int position = activity.layoutManager.G0();
+                int position = activity.layoutManager.findFirstVisibleItemPosition();
                 // Only a PackViewHolder row is measured; a holder of any other type is skipped.
-                if (activity.recyclerView.H(position) instanceof PackViewHolder) {
-                    PackViewHolder holder = (PackViewHolder) activity.recyclerView.H(position);
+                if (activity.stickerPackList.findViewHolderForAdapterPosition(position) instanceof PackViewHolder) {
+                    PackViewHolder holder = (PackViewHolder) activity.stickerPackList.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
                         // Fit up to five previews in a row and spread the remaining width between them
                         int measuredWidth = holder.previewList.getMeasuredWidth();
@@ -41,12 +41,12 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                         int previewCount = Math.min(5, Math.max(measuredWidth / previewSize, 1));
                         int spacing = (measuredWidth - previewSize * previewCount) / (previewCount - 1);
                         StickerPackAdapter adapter = activity.adapter;
-                        adapter.previewSpacing = spacing;
+                        adapter.itemWidth = spacing;
                         // Spacing is stored on every layout pass, but the adapter is notified only
                         // when the count changes.
-                        if (adapter.previewCount != previewCount) {
-                            adapter.previewCount = previewCount;
-                            adapter.a.b();
+                        if (adapter.maxPreviewImages != previewCount) {
+                            adapter.maxPreviewImages = previewCount;
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }

@@ -31,7 +31,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 // Assumes the adapter's listener is a PackClickHandler.
                 StickerPackListActivity.PackClickHandler packClickHandler = (StickerPackListActivity.PackClickHandler) ((StickerPackAdapter) owner).listener;
-                StickerPackListActivity stickerPackListActivity = packClickHandler.activity;
+                StickerPackListActivity stickerPackListActivity = packClickHandler.getActivity();
                 AdManager.loadRewardedAd(stickerPackListActivity, new StickerPackRetryHandler(packClickHandler, (StickerPack) extra));
                 break;
             default:

@@ -2,19 +2,19 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import dialog.BaseDialog;
+import androidx.fragment.app.DialogFragment;
 
 public final class RetryDialogListener implements DialogInterface.OnClickListener {
-    public final BaseDialog owner;
+    public final DialogFragment owner;
 
-    public RetryDialogListener(BaseDialog dialog) {
+    public RetryDialogListener(DialogFragment dialog) {
         this.owner = dialog;
     }
 
     /**
-     * Any button closes the owner, passing false for both flags.
+     * Any button closes the owner.
      */
     public final void onClick(DialogInterface dialogInterface, int which) {
-        owner.close(false, false);
+        owner.dismiss();
     }
 }

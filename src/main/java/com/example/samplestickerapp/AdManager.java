@@ -12,6 +12,7 @@ import app.ui.BaseActivity;
 
 import config.AdConfig;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -128,7 +129,7 @@ public final class AdManager {
                     }
                     Log.d("ooooooooooooooooooooo", "onNativeAdLoaded: loded");
                     this.nativeAd = nativeAd;
-                    x4.a_2 styles = new x4.a_2();
+                    NativeTemplateStyle styles = new NativeTemplateStyle();
                     template.setStyles(styles);
                     template.setNativeAd(AdManager.this.nativeAd);
                     // The holder is made visible only once an ad arrives.

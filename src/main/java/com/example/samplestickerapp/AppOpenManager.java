@@ -15,7 +15,6 @@ import app.ui.AdCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.oe;
 
 import config.AdConfig;
 
@@ -46,7 +45,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public AppOpenManager(StickerApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -63,7 +62,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             public final void onAdLoaded(AppOpenAd ad) {
                AppOpenManager.this.appOpenAd = ad;
                // Must use the same clock as isAdAvailable, or the age comparison is meaningless.
-               AppOpenManager.this.loadTime = oe.a();
+               AppOpenManager.this.loadTime = System.currentTimeMillis();
             }
 
             @Override
@@ -78,7 +77,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
    /** Check if ad exists and can be shown. */
    public final boolean isAdAvailable() {
       // A loaded ad is considered stale after four hours
-      if (this.appOpenAd != null && oe.a() - this.loadTime < 4 * 3600000L) {
+      if (this.appOpenAd != null && System.currentTimeMillis() - this.loadTime < 4 * 3600000L) {
          // 4 * 3,600,000 ms = 14,400,000 ms. An ad loaded at time 0 still counts as available at
          // 14,399,999.
          return true;

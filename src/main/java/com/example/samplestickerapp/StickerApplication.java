@@ -3,70 +3,56 @@ package com.example.samplestickerapp;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.arabic.Stickers.WAStickerApps.R;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.NativeCodeSetup;
 import com.facebook.imagepipeline.nativecode.NativeCodeInitializer;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
+import com.facebook.soloader.nativeloader.NativeLoader;
+import com.facebook.soloader.nativeloader.SystemDelegate;
 import com.google.android.gms.ads.MobileAds;
 
-import dex.DexApplication;
-import dex.DexInstaller;
-
-import imaging.DraweeControllerSupplier;
 import imaging.FrescoBootstrap;
-
-import natives.NativeLibraryLoader;
-
-import net.QueuedRequest;
-import net.RequestDispatcher;
-import net.ResponseCallbacks;
-
-import pipeline.PipelineConfig;
-import pipeline.PipelineFactory;
-
-import requests.RequestQueues;
-import requests.TextRequest;
-
-import trace.TraceUtil;
-
-import app.ui.ByteConverter;
 
 import java.lang.reflect.InvocationTargetException;
 
    /**
-    * Sets up ads, the image pipeline, native code and the request queue in onCreate. It installs
-    * dex code when the base context attaches.
+    * Sets up ads, the image pipeline, native code, the request queue and the app-open ad manager in
+    * onCreate. It installs dex code when the base context attaches.
     */
-   public class StickerApplication extends DexApplication {
+   public class StickerApplication extends MultiDexApplication {
    public static final int DEFAULT_FLAGS;
-   public RequestDispatcher requestQueue;
+   public RequestQueue requestQueue;
 
    static {
       DEFAULT_FLAGS = 0;
    }
 
    public final void addSampleRequest() {
-      QueuedRequest request = new TextRequest(new ResponseCallbacks.Listener() {
+      Request<String> request = new StringRequest(getString(R.string.sample_request_url), new Response.Listener<String>() {
          public void onResponse(String response) {
 
          }
-      }, new ByteConverter(0));
-      // With caching off, the request goes straight to the network queue below.
-      request.shouldCache = false;
-      RequestDispatcher queue = this.requestQueue;
-      request.queue = queue;
-      // currentRequests is shared with the dispatcher, so adding to it holds its lock.
-      synchronized(queue.currentRequests) {
-         queue.currentRequests.add(request);
-      }
+      }, new Response.ErrorListener() {
+         public void onErrorResponse(VolleyError error) {
 
-      // The atomic counter gives each request a unique, increasing sequence number.
-      request.sequence = queue.sequenceCounter.incrementAndGet();
-      request.addMarker("add-to-queue");
-      queue.sendRequestEvent(request, 0);
-      if (!request.shouldCache) {
-         queue.networkQueue.add(request);
-      } else {
-         queue.cacheQueue.add(request);
-      }
+         }
+      });
+      // With caching off, the queue sends the request straight to its network queue.
+      request.setShouldCache(false);
+      this.requestQueue.add(request);
 
    }
 
@@ -74,7 +60,7 @@ import java.lang.reflect.InvocationTargetException;
       super.onCreate();
 
       MobileAds.initialize(this, new InitializationListener());
-      TraceUtil.isTracing();
+      FrescoSystrace.isTracing();
 
       // Only a warning on repeat. The setup below still runs either way.
       if (FrescoBootstrap.initialized) {
@@ -83,12 +69,12 @@ import java.lang.reflect.InvocationTargetException;
          FrescoBootstrap.initialized = true;
       }
 
-      androidx.savedstate.a_2.t = true;
+      NativeCodeSetup.setUseNativeCode(true);
 
 
       // Native setup runs only if the loader is not yet initialized.
-      if (!NativeLibraryLoader.isInitialized()) {
-         TraceUtil.isTracing();
+      if (!NativeLoader.isInitialized()) {
+         FrescoSystrace.isTracing();
 
          try {
             // Native code is initialized reflectively; on failure the loader gets a fallback delegate
@@ -97,38 +83,38 @@ import java.lang.reflect.InvocationTargetException;
                // init arrive as InvocationTargetException.
                NativeCodeInitializer.class.getMethod("init", Context.class).invoke(null, this);
             } catch (IllegalAccessException e) {
-               NativeLibraryLoader.init(new com.google.android.gms.internal.ads.f_2());
+               NativeLoader.init(new SystemDelegate());
             } catch (InvocationTargetException e) {
-               NativeLibraryLoader.init(new com.google.android.gms.internal.ads.f_2());
+               NativeLoader.init(new SystemDelegate());
             } catch (NoSuchMethodException e) {
-               NativeLibraryLoader.init(new com.google.android.gms.internal.ads.f_2());
+               NativeLoader.init(new SystemDelegate());
             }
          } finally {
-            TraceUtil.isTracing();
+            FrescoSystrace.isTracing();
          }
       }
 
         Context applicationContext = this.getApplicationContext();
-       // Locking PipelineFactory's class serializes this setup with any other code holding that
-       // lock.
-       synchronized(PipelineFactory.class) {
-          TraceUtil.isTracing();
-          PipelineConfig.Builder builder = new PipelineConfig.Builder(applicationContext);
-          PipelineFactory.initialize(new PipelineConfig(builder));
-          TraceUtil.isTracing();
+       // Locking ImagePipelineFactory's class serializes this setup with any other code holding
+       // that lock.
+       synchronized(ImagePipelineFactory.class) {
+          FrescoSystrace.isTracing();
+          ImagePipelineFactory.initialize(ImagePipelineConfig.newBuilder(applicationContext).build());
+          FrescoSystrace.isTracing();
        }
 
-       TraceUtil.isTracing();
+       FrescoSystrace.isTracing();
 
-        // One supplier instance is assigned to both FrescoBootstrap and SimpleDraweeView.h.
-        SimpleDraweeView.h = FrescoBootstrap.controllerBuilderSupplier = new DraweeControllerSupplier(applicationContext);
+        // One supplier instance is assigned to both FrescoBootstrap and SimpleDraweeView.
+        SimpleDraweeView.initialize(FrescoBootstrap.controllerBuilderSupplier = new PipelineDraweeControllerBuilderSupplier(applicationContext));
 
-       TraceUtil.isTracing();
-       TraceUtil.isTracing();
+       FrescoSystrace.isTracing();
+       FrescoSystrace.isTracing();
 
        // The queue must exist before addSampleRequest, which reads it without a null check.
-       this.requestQueue = RequestQueues.create(this);
+       this.requestQueue = Volley.newRequestQueue(this);
        this.addSampleRequest();
+       new AppOpenManager(this);
 
    }
 
@@ -136,6 +122,6 @@ import java.lang.reflect.InvocationTargetException;
       super.attachBaseContext(base);
       // Runs right after the base context attaches, so whatever it installs is in place before
       // onCreate.
-      DexInstaller.install(this);
+      MultiDex.install(this);
    }
 }

@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Adapter for pack rows, with a native ad row at every ninth position.
  */
-public final class StickerPackAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
+public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final PackClickListener listener;
     public List<StickerPack> packs;
@@ -48,20 +48,20 @@ public final class StickerPackAdapter extends RecyclerView.d_2<RecyclerView.a0_2
 
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Zero-based positions 8, 17, 26 and so on give 2, the ad row type; all others give 1.
         return (position + 1) % 9 == 0 ? 2 : 1;
     }
 
     @Override
-    public RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        // Replaced on every created holder, and e uses the manager from the latest call. The
+        // Replaced on every created holder, and onBindViewHolder uses the manager from the latest call. The
         // context must be an Activity or the cast throws.
         this.adManager = new AdManager((Activity) context);
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        // Type 2 from c gets the ad layout; any other type gets a pack row.
+        // Type 2 from getItemViewType gets the ad layout; any other type gets a pack row.
         if (viewType == 2) {
             View nativeAdView = inflater.inflate(R.layout.native_item, parent, false);
             return new AdViewHolder(nativeAdView);
@@ -72,7 +72,7 @@ public final class StickerPackAdapter extends RecyclerView.d_2<RecyclerView.a0_2
     }
 
     @Override
-    public void e(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PackViewHolder) {
             StickerPack pack = packs.get(position);
             PackViewHolder packviewholder = (PackViewHolder) holder;
@@ -177,7 +177,7 @@ public final class StickerPackAdapter extends RecyclerView.d_2<RecyclerView.a0_2
         }
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.packs.size();
     }
 

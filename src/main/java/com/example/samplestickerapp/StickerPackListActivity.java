@@ -8,15 +8,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
 
 import com.arabic.Stickers.WAStickerApps.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.ironsource.mediationsdk.IronSource;
-
-import f.u_2;
 
 import app.ui.AddedPackChecker;
 import app.ui.BaseActivity;
@@ -53,10 +52,10 @@ public class StickerPackListActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.exit_pop_up, viewGroup, false);
-        builder.a.o = dialogView;
+        builder.setView(dialogView);
         RelativeLayout nativeHolder = dialogView.findViewById(R.id.nativeHolder);
         TemplateView nativeAd = dialogView.findViewById(R.id.adMob_native);
 
@@ -66,7 +65,7 @@ public class StickerPackListActivity extends BaseActivity {
         adManager.loadNativeAd(nativeAd, nativeHolder, AdConfig.exitNativeAdUnitId);
         LinearLayout No = dialogView.findViewById(R.id.btnNo);
         LinearLayout Yes = dialogView.findViewById(R.id.btnYes);
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
         No.setOnClickListener(new DismissListener(dialog));
         Yes.setOnClickListener(new FinishClickListener(this));
@@ -85,15 +84,15 @@ public class StickerPackListActivity extends BaseActivity {
         stickerPackList.setAdapter(adapter);
 
 
-        layoutManager = new LinearLayoutManager(1);
-        layoutManager.W0(1);
+        layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(1);
 
-        m_2 dividerItemDecoration = new m_2(
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 stickerPackList.getContext(),
-                layoutManager.p
+                layoutManager.getOrientation()
         );
 
-        stickerPackList.i(dividerItemDecoration);
+        stickerPackList.addItemDecoration(dividerItemDecoration);
         stickerPackList.setLayoutManager(layoutManager);
 
         stickerPackList.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(DEFAULT_POSITION, StickerPackListActivity.this));
@@ -101,11 +100,11 @@ public class StickerPackListActivity extends BaseActivity {
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adView);
 
         adManager.loadBannerAd(linearLayout, AdConfig.bannerAdUnitId);
-        if (r() != null) {
-            // Picks the plural form from the pack count, e.g. one wording for 1 pack and another
-            // for 12.
-            String subtitle = getResources().getQuantityString(R.plurals.title_activity_sticker_packs_list, stickerPacks.size());
-            ((u_2) r()).e.setTitle(subtitle);
+        if (getSupportActionBar() != null) {
+            // Picks the plural form from the pack count and shows the count, e.g. one wording for
+            // 1 pack and another for 12.
+            String subtitle = getResources().getQuantityString(R.plurals.title_activity_sticker_packs_list, stickerPacks.size(), stickerPacks.size());
+            getSupportActionBar().setTitle(subtitle);
         }
     }
 
@@ -167,7 +166,7 @@ public class StickerPackListActivity extends BaseActivity {
                 StickerPackAdapter adapter = activity.adapter;
                 // Replaces the adapter's list with the checked packs.
                 adapter.packs = stickerPackList;
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -178,7 +177,7 @@ public class StickerPackListActivity extends BaseActivity {
     public final class PackClickHandler implements StickerPackAdapter.PackClickListener {
 
         // Gives access to the enclosing activity.
-        StickerPackListActivity getActivity() {
+        public StickerPackListActivity getActivity() {
             return StickerPackListActivity.this;
         }
     }

@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.example.samplestickerapp.AdManager;
 import com.example.samplestickerapp.StickerPackAdapter;
+import com.example.samplestickerapp.StickerPackDetailsOpener;
 
-public final class PackClickListener implements View.OnClickListener {
+public final class ItemClickListener implements View.OnClickListener {
     public final StickerPackAdapter adapter;
     public final StickerPack holder;
 
-    public PackClickListener(StickerPackAdapter stickerPackAdapter, StickerPack pack) {
+    public ItemClickListener(StickerPackAdapter stickerPackAdapter, StickerPack pack) {
         this.adapter = stickerPackAdapter;
         this.holder = pack;
     }
@@ -18,6 +19,6 @@ public final class PackClickListener implements View.OnClickListener {
         AdManager adManager = this.adapter.adManager;
         // Opening the pack details is handed to showInterstitialAd as a callback rather than
         // started here.
-        adManager.showInterstitialAd(new StickerPackAdapter.StickerPackDetailsOpener(view, this.holder));
+        adManager.showInterstitialAd(new StickerPackDetailsOpener(view, this.holder));
     }
 }

@@ -1,0 +1,7 @@
+package component;
+
+/**
+ * Settings that a ContextComponent is built with.
+ */
+public class ComponentConfig {
+}

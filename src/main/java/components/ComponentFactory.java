@@ -1,0 +1,8 @@
+package components;
+
+/**
+ * Builds one component from the others in a container.
+ */
+public interface ComponentFactory {
+    Object create(ComponentContainer container);
+}

@@ -1,0 +1,8 @@
+package factory;
+
+/**
+ * Builds a new object on each get().
+ */
+public interface ObjectFactory {
+    Object get();
+}

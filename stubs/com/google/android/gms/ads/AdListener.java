@@ -1,0 +1,7 @@
+/* Stand-in for Google Mobile Ads (not served from a registry): every load answers "no fill". */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Google Mobile Ads (not served from a registry): every load answers "no fill". */
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
