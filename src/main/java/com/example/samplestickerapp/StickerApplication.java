@@ -35,6 +35,7 @@ import java.lang.reflect.InvocationTargetException;
    public class StickerApplication extends MultiDexApplication {
    public static final int DEFAULT_FLAGS;
    public RequestQueue requestQueue;
+   public AppOpenManager appOpenManager;
 
    static {
       DEFAULT_FLAGS = 0;
@@ -114,7 +115,7 @@ import java.lang.reflect.InvocationTargetException;
        // The queue must exist before addSampleRequest, which reads it without a null check.
        this.requestQueue = Volley.newRequestQueue(this);
        this.addSampleRequest();
-       new AppOpenManager(this);
+       this.appOpenManager = new AppOpenManager(this);
 
    }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -41,7 +42,16 @@ public final class AppRun {
 
     /** The next activity that this one started, started in turn. */
     public static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+        // Android records each start twice, plain and for a result: both are taken here.
+        shadowOf(from).getNextStartedActivityForResult();
         return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Installs a package of this name, such as WhatsApp's. */
+    public static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(context().getPackageManager()).installPackage(info);
     }
 
     public static StickerPackListActivity startList() throws ClassNotFoundException {
