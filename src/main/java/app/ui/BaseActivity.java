@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -26,11 +25,7 @@ public abstract class BaseActivity extends BackHandlingActivity {
         intent.putExtra("sticker_pack_id", identifier);
         intent.putExtra("sticker_pack_authority", StickerUriProvider.AUTHORITY);
         intent.putExtra("sticker_pack_name", stickerPackName);
-        try {
-            startActivityForResult(intent, ADD_PACK);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, R.string.add_pack_fail_prompt_install_whatsapp, Toast.LENGTH_LONG).show();
-        }
+        startActivityForResult(intent, ADD_PACK);
     }
 
     @Override

@@ -92,24 +92,16 @@ public class AppSetupAndAdsTest {
         assertNotSame(before, manager.loadCallback);
     }
 
+    /** Counting below and at the interval runs through a row click in DetailsAndInfoTest. */
     @Test
-    public void interstitialCountsUpBelowTheIntervalAndLoadsAtIt() throws Exception {
-        AdManager ads = new AdManager(AppRun.startList());
+    public void shownInterstitialRestartsTheCountAndDismissalContinues() {
         int[] completed = {0};
-        AdConfig.interstitialCounter = AdConfig.interstitialInterval - 1;
-        ads.showInterstitialAd(() -> completed[0]++);
-        assertEquals(AdConfig.interstitialInterval, AdConfig.interstitialCounter);
-        assertEquals(1, completed[0]);
-        // At the interval an ad is asked for; no fill continues and keeps the count.
-        ads.showInterstitialAd(() -> completed[0]++);
-        assertEquals(AdConfig.interstitialInterval, AdConfig.interstitialCounter);
-        assertEquals(2, completed[0]);
-
+        AdConfig.interstitialCounter = AdConfig.interstitialInterval;
         InterstitialFullScreenCallback shown = new InterstitialFullScreenCallback(() -> completed[0]++);
         shown.onAdShowedFullScreenContent();
         assertEquals(1, AdConfig.interstitialCounter);
         shown.onAdDismissedFullScreenContent();
-        assertEquals(3, completed[0]);
+        assertEquals(1, completed[0]);
     }
 
     @Test
