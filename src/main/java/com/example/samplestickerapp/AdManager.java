@@ -64,7 +64,7 @@ public final class AdManager {
     }
 
     public void showInterstitialAd(AdCompletionCallback adCompletionCallback) {
-        if (!AdConfig.interstitialEnabled) { return; }
+        if (!AdConfig.interstitialEnabled) { adCompletionCallback.onAdCompleted(); return; }
 
         // An ad loads only when the counter equals the interval; other calls count up and continue
         // at once. E.g. interval 3: once a shown ad sets the counter to 1, two calls bring it to 3

@@ -74,7 +74,8 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PackViewHolder) {
-            StickerPack pack = packs.get(position);
+            // One ad row comes before each later block of eight packs.
+            StickerPack pack = packs.get(position - position / 9);
             PackViewHolder packviewholder = (PackViewHolder) holder;
 
             TextView publisherTextView = packviewholder.publisherView;
@@ -178,7 +179,8 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
     }
     @Override
     public int getItemCount() {
-        return this.packs.size();
+        // An ad row after each full block of eight packs.
+        return this.packs.size() + this.packs.size() / 8;
     }
 
     public interface PackClickListener {

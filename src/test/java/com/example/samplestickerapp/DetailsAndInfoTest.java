@@ -64,6 +64,17 @@ public class DetailsAndInfoTest {
     }
 
     @Test
+    public void rowClickOpensTheDetailsWithInterstitialsOff() throws Exception {
+        StickerPackListActivity list = AppRun.startList();
+        AdConfig.interstitialEnabled = false;
+        try {
+            assertEquals(StickerPackDetailsActivity.class.getName(), clickRow(list, 0).getComponent().getClassName());
+        } finally {
+            AdConfig.interstitialEnabled = true;
+        }
+    }
+
+    @Test
     public void detailsAddButtonAddsThePack() throws Exception {
         AppRun.install("com.whatsapp");
         StickerPackDetailsActivity details = openDetails(1);

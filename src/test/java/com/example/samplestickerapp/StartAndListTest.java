@@ -19,7 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+
+import app.ui.StickerPack;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndListTest {
@@ -69,11 +76,30 @@ public class StartAndListTest {
     }
 
     @Test
-    public void everyNinthPositionIsAnAdRow() throws Exception {
-        StickerPackAdapter adapter = AppRun.startList().adapter;
+    @Config(qualifiers = "w100dp")
+    public void aRowWithRoomForOnePreviewShowsOneWithoutSpacing() throws Exception {
+        StickerPackListActivity list = AppRun.startList();
+        assertEquals(1, list.adapter.maxPreviewImages);
+        assertEquals(0, list.adapter.itemWidth);
+    }
+
+    @Test
+    public void everyNinthPositionIsAnAdRowAndThePacksMovePastIt() throws Exception {
+        StickerPackListActivity list = AppRun.startList();
+        StickerPackAdapter adapter = list.adapter;
         assertEquals(1, adapter.getItemViewType(7));
         assertEquals(2, adapter.getItemViewType(8));
         assertEquals(2, adapter.getItemViewType(17));
+
+        // Nine packs take ten rows, and the ninth pack shows after the ad row.
+        List<StickerPack> packs = new ArrayList<>(Collections.nCopies(8, adapter.packs.get(0)));
+        packs.add(adapter.packs.get(1));
+        adapter.packs = packs;
+        adapter.notifyDataSetChanged();
+        assertEquals(10, adapter.getItemCount());
+        list.stickerPackList.scrollToPosition(9);
+        AppRun.settle();
+        assertEquals("Moving Shapes", ((TextView) row(list, 9).findViewById(R.id.sticker_pack_title)).getText());
     }
 
     @Test
