@@ -1,5 +1,6 @@
 package heartbeat;
 
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import java.io.ByteArrayOutputStream;
@@ -42,8 +43,7 @@ public final class HeartbeatPayloadTask implements Callable {
          payload.put("heartbeats", heartbeatArray);
          payload.put("version", "2");
          ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
-         // Base64 flags 11: URL-safe, no padding, no line wrapping
-         try (Base64OutputStream base64Stream = new Base64OutputStream(byteStream, 11)) {
+         try (Base64OutputStream base64Stream = new Base64OutputStream(byteStream, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP)) {
             // The gzip stream closes first and writes its trailer through the Base64 stream.
             // byteStream is complete only after both blocks exit.
             try (OutputStream gzipStream = new GZIPOutputStream(base64Stream)) {

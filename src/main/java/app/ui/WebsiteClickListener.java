@@ -20,6 +20,6 @@ public final class WebsiteClickListener implements View.OnClickListener {
         // Uri.parse does not validate the URL. If no app handles VIEW for it, startActivity throws
         // ActivityNotFoundException.
         Uri uri = Uri.parse(this.url);
-        stickerPackInfoActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
+        stickerPackInfoActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }

@@ -49,8 +49,7 @@ public final class AdManager {
             fallbackCallback.onAdFailed();
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "Video ad is loading...", 0).show();
+        Toast.makeText(activity, "Video ad is loading...", Toast.LENGTH_SHORT).show();
 
         AdRequest adRequest = new AdRequest.Builder().build();
 

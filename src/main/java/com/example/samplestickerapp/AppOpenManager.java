@@ -3,6 +3,7 @@ package com.example.samplestickerapp;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -77,7 +78,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
    /** Check if ad exists and can be shown. */
    public final boolean isAdAvailable() {
       // A loaded ad is considered stale after four hours
-      if (this.appOpenAd != null && System.currentTimeMillis() - this.loadTime < 4 * 3600000L) {
+      if (this.appOpenAd != null && System.currentTimeMillis() - this.loadTime < 4 * DateUtils.HOUR_IN_MILLIS) {
          // 4 * 3,600,000 ms = 14,400,000 ms. An ad loaded at time 0 still counts as available at
          // 14,399,999.
          return true;

@@ -65,7 +65,7 @@ import java.lang.reflect.InvocationTargetException;
 
       // Only a warning on repeat. The setup below still runs either way.
       if (FrescoBootstrap.initialized) {
-         Log.println(5, "unknown:".concat(FrescoBootstrap.class.getSimpleName()), "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
+         Log.println(Log.WARN, "unknown:".concat(FrescoBootstrap.class.getSimpleName()), "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
       } else {
          FrescoBootstrap.initialized = true;
       }

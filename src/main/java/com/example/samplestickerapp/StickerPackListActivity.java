@@ -85,7 +85,7 @@ public class StickerPackListActivity extends BaseActivity {
 
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 stickerPackList.getContext(),
