@@ -46,7 +46,7 @@ public final class HeartbeatController implements HeartbeatSink, HeartbeatCodePr
    @Override
    public final synchronized int getHeartbeatCode() {
       long now = System.currentTimeMillis();
-      HeartbeatStorage storage = (HeartbeatStorage)this.storageProvider.get();
+      HeartbeatStorage storage = this.storageProvider.get();
       if (storage.isHeartbeatDue(now)) {
          storage.markHeartbeatSent();
          return 3;

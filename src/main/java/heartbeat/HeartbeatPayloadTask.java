@@ -23,16 +23,16 @@ public final class HeartbeatPayloadTask implements Callable {
 
    public final Object call() throws IOException, JSONException {
       synchronized(this.controller) {
-         HeartbeatStorage storage = (HeartbeatStorage)this.controller.storageProvider.get();
+         HeartbeatStorage storage = this.controller.storageProvider.get();
          // Reading and clearing under one lock means a heartbeat stored concurrently lands either
          // in this payload or in storage for the next one. If encoding below throws, the cleared
          // records are not put back.
-         ArrayList heartbeats = storage.getAllHeartbeats();
+         ArrayList<HeartbeatRecord> heartbeats = storage.getAllHeartbeats();
          storage.clearHeartbeats();
          JSONArray heartbeatArray = new JSONArray();
 
          for(int i = 0; i < heartbeats.size(); ++i) {
-            HeartbeatRecord record = (HeartbeatRecord)heartbeats.get(i);
+            HeartbeatRecord record = heartbeats.get(i);
             JSONObject entry = new JSONObject();
             entry.put("agent", record.getUserAgent());
             entry.put("dates", new JSONArray(record.getDates()));

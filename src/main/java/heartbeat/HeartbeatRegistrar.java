@@ -28,8 +28,8 @@ public final class HeartbeatRegistrar implements ComponentFactory {
 
    @Override
    public final Object create(ComponentContainer container) {
-      Context context = (Context)container.get(Context.class);
-      String persistenceKey = ((AppIdentity)container.get(AppIdentity.class)).getPersistenceKey();
+      Context context = container.get(Context.class);
+      String persistenceKey = container.get(AppIdentity.class).getPersistenceKey();
       // With an empty consumer set, the controller never stores heartbeats.
       Set<HeartbeatConsumer> consumers = container.setOf(HeartbeatConsumer.class);
       Provider<UserAgentSource> userAgentProvider = container.getProvider(UserAgentSource.class);

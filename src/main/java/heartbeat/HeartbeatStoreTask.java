@@ -15,9 +15,9 @@ public final class HeartbeatStoreTask implements Callable {
       // Holding the controller's lock orders this write against payload reads and
       // getHeartbeatCode, which lock the same object.
       synchronized(this.controller) {
-         HeartbeatStorage storage = (HeartbeatStorage)this.controller.storageProvider.get();
+         HeartbeatStorage storage = this.controller.storageProvider.get();
          long now = System.currentTimeMillis();
-         UserAgentSource userAgentSource = (UserAgentSource)this.controller.userAgentProvider.get();
+         UserAgentSource userAgentSource = this.controller.userAgentProvider.get();
          storage.storeHeartbeat(now, userAgentSource.getUserAgent());
          return null;
       }

@@ -18,7 +18,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
      */
     public AdViewHolder(View view) {
         super(view);
-        this.adTemplate = (TemplateView) view.findViewById(R.id.adMob_native);
-        this.nativeHolder = (RelativeLayout) view.findViewById(R.id.nativeHolder);
+        this.adTemplate = view.findViewById(R.id.adMob_native);
+        this.nativeHolder = view.findViewById(R.id.nativeHolder);
     }
 }

@@ -97,7 +97,7 @@ public class StickerPackListActivity extends BaseActivity {
 
         stickerPackList.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(DEFAULT_POSITION, StickerPackListActivity.this));
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout linearLayout = findViewById(R.id.adView);
 
         adManager.loadBannerAd(linearLayout, AdConfig.bannerAdUnitId);
         if (getSupportActionBar() != null) {
