@@ -12,11 +12,10 @@ public final class AdCallback extends FullScreenContentCallback {
     }
 
     public final void onAdDismissedFullScreenContent() {
-        AppOpenManager appOpenManager = this.manager;
         // Clear the dismissed ad and the flag before loading, so the next show uses a fresh ad.
-        appOpenManager.appOpenAd = null;
+        this.manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        appOpenManager.loadAd();
+        this.manager.loadAd();
     }
 
     /**

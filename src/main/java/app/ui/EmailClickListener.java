@@ -17,13 +17,11 @@ public final class EmailClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        StickerPackInfoActivity stickerPackInfoActivity = this.activity;
-        String address = this.email;
         // SENDTO with a mailto URI limits the targets to email apps. The address is repeated in
         // EXTRA_EMAIL, which must be a String array.
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null));
-        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", this.email, null));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{this.email});
         // The chooser is shown even when a default email app is set.
-        stickerPackInfoActivity.startActivity(Intent.createChooser(intent, stickerPackInfoActivity.getResources().getString(R.string.info_send_email_to_prompt)));
+        this.activity.startActivity(Intent.createChooser(intent, this.activity.getResources().getString(R.string.info_send_email_to_prompt)));
     }
 }

@@ -21,8 +21,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     }
 
     public final void onGlobalLayout() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0: {
                 StickerPackListActivity activity = (StickerPackListActivity) target;

@@ -24,9 +24,6 @@ public final class MultiClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object owner = this.owner;
-        Object extra = this.extra;
         switch (kind) {
             case 0:
                 // Assumes the adapter's listener is a PackClickHandler.

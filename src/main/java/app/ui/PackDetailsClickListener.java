@@ -13,8 +13,7 @@ public final class PackDetailsClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        StickerPackDetailsActivity stickerPackDetailsActivity = this.activity;
         // Each tap starts a new rewarded ad load with a callback bound to this activity.
-        AdManager.loadRewardedAd(stickerPackDetailsActivity, new StickerPackDetailsActivity.RewardedAdCallback(stickerPackDetailsActivity));
+        AdManager.loadRewardedAd(this.activity, new StickerPackDetailsActivity.RewardedAdCallback(this.activity));
     }
 }

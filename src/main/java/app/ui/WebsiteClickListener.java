@@ -16,10 +16,9 @@ public final class WebsiteClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        StickerPackInfoActivity stickerPackInfoActivity = this.activity;
         // Uri.parse does not validate the URL. If no app handles VIEW for it, startActivity throws
         // ActivityNotFoundException.
         Uri uri = Uri.parse(this.url);
-        stickerPackInfoActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }

@@ -166,7 +166,6 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
             TemplateView template = adViewHolder.adTemplate;
-            Context context = template.getContext();
 
             // An ad row loads a new native ad each time it is bound, replacing the one that
             // manager held.
