@@ -105,7 +105,7 @@ public final class CrossProcessLock implements SqlBindable, ObjectFactory, a0_2 
     /**
      * Blocks until this process holds an exclusive lock on generatefid.lock in the files dir. It
      * returns null instead of throwing, and a non-null result must later be passed through
-     * releaseAndroidx.
+     * releaseAndClose.
      */
     public static CrossProcessLock acquire(Context context) {
         FileChannel channel = null;
@@ -134,7 +134,7 @@ public final class CrossProcessLock implements SqlBindable, ObjectFactory, a0_2 
         }
     }
 
-    public final void releaseAndroidx() {
+    public final void releaseAndClose() {
         try {
             // The lock is released before its channel is closed.
             FileLock lock = (FileLock) this.lockOrSource;

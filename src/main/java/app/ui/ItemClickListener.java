@@ -8,17 +8,17 @@ import com.example.samplestickerapp.StickerPackDetailsOpener;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final StickerPackAdapter adapter;
-    public final StickerPack holder;
+    public final StickerPack pack;
 
     public ItemClickListener(StickerPackAdapter stickerPackAdapter, StickerPack pack) {
         this.adapter = stickerPackAdapter;
-        this.holder = pack;
+        this.pack = pack;
     }
 
     public final void onClick(View view) {
         AdManager adManager = this.adapter.adManager;
         // Opening the pack details is handed to showInterstitialAd as a callback rather than
         // started here.
-        adManager.showInterstitialAd(new StickerPackDetailsOpener(view, this.holder));
+        adManager.showInterstitialAd(new StickerPackDetailsOpener(view, this.pack));
     }
 }

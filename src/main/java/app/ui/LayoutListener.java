@@ -39,7 +39,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                         int previewCount = Math.min(5, Math.max(measuredWidth / previewSize, 1));
                         int spacing = previewCount > 1 ? (measuredWidth - previewSize * previewCount) / (previewCount - 1) : 0;
                         StickerPackAdapter adapter = activity.adapter;
-                        adapter.itemWidth = spacing;
+                        adapter.previewSpacing = spacing;
                         // Spacing is stored on every layout pass, but the adapter is notified only
                         // when the count changes.
                         if (adapter.maxPreviewImages != previewCount) {

@@ -51,7 +51,7 @@ public class CrossProcessLockTest {
         assertTrue(new File(context.getFilesDir(), "generatefid.lock").exists());
         FileLock held = (FileLock) lock.lockOrSource;
         assertTrue(held.isValid());
-        lock.releaseAndroidx();
+        lock.releaseAndClose();
         assertFalse(held.isValid());
         assertFalse(((FileChannel) lock.sqlOrChannel).isOpen());
     }

@@ -37,7 +37,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public final PackClickListener listener;
     public List<StickerPack> packs;
-    public int itemWidth;
+    public int previewSpacing;
     public int maxPreviewImages;
     public AdManager adManager;
     public StickerPackAdapter(ArrayList<StickerPack> stickerPackList, StickerPackListActivity.PackClickHandler clickListener) {
@@ -110,9 +110,9 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // The cast requires previewList to be a LinearLayout.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                // Width left after the margins, e.g. itemWidth 100 with margins 4 and 4 gives 92.
+                // Width left after the margins, e.g. previewSpacing 100 with margins 4 and 4 gives 92.
                 int remainingWidth =
-                        this.itemWidth - params.leftMargin - params.rightMargin;
+                        this.previewSpacing - params.leftMargin - params.rightMargin;
 
                 boolean isLastItem = i == totalPreviewImages - 1;
 

@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class StickerPackListActivity extends BaseActivity {
 
-    public static final int DEFAULT_POSITION = 0;
+    public static final int PREVIEW_LAYOUT_KIND = 0;
     public LinearLayoutManager layoutManager;
     public RecyclerView stickerPackList;
     public ArrayList<StickerPack> stickerPacks;
@@ -95,7 +95,7 @@ public class StickerPackListActivity extends BaseActivity {
         stickerPackList.addItemDecoration(dividerItemDecoration);
         stickerPackList.setLayoutManager(layoutManager);
 
-        stickerPackList.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(DEFAULT_POSITION, StickerPackListActivity.this));
+        stickerPackList.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(PREVIEW_LAYOUT_KIND, StickerPackListActivity.this));
 
         LinearLayout linearLayout = findViewById(R.id.adView);
 

@@ -68,7 +68,7 @@ public class StartAndListTest {
         StickerPackListActivity list = AppRun.startList();
         // 288px of row over 58px previews: 4 previews, (288 - 232) / 3 = 18px apart.
         assertEquals(4, list.adapter.maxPreviewImages);
-        assertEquals(18, list.adapter.itemWidth);
+        assertEquals(18, list.adapter.previewSpacing);
         LinearLayout previews = row(list, 0).findViewById(R.id.sticker_packs_list_item_image_list);
         assertEquals(3, previews.getChildCount());
         assertEquals(2 + 18 - 4, ((LinearLayout.LayoutParams) previews.getChildAt(0).getLayoutParams()).rightMargin);
@@ -80,7 +80,7 @@ public class StartAndListTest {
     public void aRowWithRoomForOnePreviewShowsOneWithoutSpacing() throws Exception {
         StickerPackListActivity list = AppRun.startList();
         assertEquals(1, list.adapter.maxPreviewImages);
-        assertEquals(0, list.adapter.itemWidth);
+        assertEquals(0, list.adapter.previewSpacing);
     }
 
     @Test
