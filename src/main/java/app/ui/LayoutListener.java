@@ -35,7 +35,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                         int measuredWidth = holder.previewList.getMeasuredWidth();
                         // The count is clamped to between 1 and 5. For example, a width of 1000
                         // with 180px previews gives 5 previews and spacing of (1000 - 900) / 4 =
-                        // 25. A single preview has nothing to space from.
+                        // 25.
+                        // A single preview has nothing to space from.
                         int previewCount = Math.min(5, Math.max(measuredWidth / previewSize, 1));
                         int spacing = previewCount > 1 ? (measuredWidth - previewSize * previewCount) / (previewCount - 1) : 0;
                         StickerPackAdapter adapter = activity.adapter;

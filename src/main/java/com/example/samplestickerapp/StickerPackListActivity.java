@@ -101,8 +101,8 @@ public class StickerPackListActivity extends BaseActivity {
 
         adManager.loadBannerAd(linearLayout, AdConfig.bannerAdUnitId);
         if (getSupportActionBar() != null) {
-            // Picks the plural form from the pack count and shows the count, e.g. one wording for
-            // 1 pack and another for 12.
+            // Picks the plural form from the pack count, e.g. one wording for 1 pack and another
+            // for 12.
             String subtitle = getResources().getQuantityString(R.plurals.title_activity_sticker_packs_list, stickerPacks.size(), stickerPacks.size());
             getSupportActionBar().setTitle(subtitle);
         }
